@@ -54,24 +54,12 @@ class MainAppTest {
 
     @Test
     void loginNeedsThePassPassword() throws Exception {
-        app = new MainApp();
-        fx(() -> {
-            app.start(new Stage());
-            return null;
-        });
-        Stage login = window(0);
-        fx(() -> {
-            button(login, 4).fire();
-            return null;
-        });
+        Stage login = start();
+        submit(login, "");
         assertTrue(labels(login).contains(text(31)));
         assertTrue(login.isShowing());
 
-        fx(() -> {
-            ((TextField) login.getScene().getRoot().lookup(".password-field")).setText(text(30));
-            button(login, 4).fire();
-            return null;
-        });
+        submit(login, text(30));
         assertFalse(login.isShowing());
         assertTrue(window(5).isShowing());
     }
@@ -164,15 +152,25 @@ class MainAppTest {
         assertEquals(text(23), copied);
     }
 
-    private Stage login() throws Exception {
+    private Stage start() throws Exception {
         app = new MainApp();
         fx(() -> {
             app.start(new Stage());
-            Stage login = window(0);
-            ((TextField) login.getScene().getRoot().lookup(".password-field")).setText(text(30));
+            return null;
+        });
+        return window(0);
+    }
+
+    private void submit(Stage login, String password) throws Exception {
+        fx(() -> {
+            ((TextField) login.getScene().getRoot().lookup(".password-field")).setText(password);
             button(login, 4).fire();
             return null;
         });
+    }
+
+    private Stage login() throws Exception {
+        submit(start(), text(30));
         return window(5);
     }
 
