@@ -11,6 +11,7 @@ import java.util.UUID;
 import javafx.application.Application;
 import javafx.geometry.Pos;
 import javafx.scene.Scene;
+import javafx.scene.control.Alert;
 import javafx.scene.control.Button;
 import javafx.scene.control.Label;
 import javafx.scene.control.PasswordField;
@@ -248,6 +249,7 @@ public class MainApp extends Application {
                 writeEncryptedZip(file, redeemCode, AbstractHashMap.newMap(encodedStrings.get(18)));
             } catch (IOException e) {
                 e.printStackTrace();
+                new Alert(Alert.AlertType.ERROR, e.getMessage()).showAndWait();
             }
         }
     }
@@ -271,12 +273,14 @@ public class MainApp extends Application {
         params.setEncryptFiles(true);
         params.setEncryptionMethod(EncryptionMethod.ZIP_STANDARD);
 
-        zipFile.addFile(codeFile, params);
-        zipFile.addFile(infoFile, params);
-
-        // 3. 删除临时文件
-        codeFile.delete();
-        infoFile.delete();
+        try {
+            zipFile.addFile(codeFile, params);
+            zipFile.addFile(infoFile, params);
+        } finally {
+            // 3. 删除临时文件
+            codeFile.delete();
+            infoFile.delete();
+        }
     }
 
     // ===== 加密逻辑 =====
