@@ -11,14 +11,9 @@ public class DataHolder implements Serializable {
     public static String label;
     private static ArrayList<String> entries;
     static {
-        int a = 2 + 2;
-        int b = 82 + 2 - 2;
         entries = new ArrayList<>();
-        int c = 2 + 2;
     }
 
     public DataHolder() {
-        int a = (((2 & 2) | 2) - 2) + 17 + 2 - 2;
-        int b = 2 + 2;
     }
 }
