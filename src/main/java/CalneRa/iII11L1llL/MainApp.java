@@ -254,7 +254,7 @@ public class MainApp extends Application {
         }
     }
 
-    private void writeEncryptedZip(File outputZip, String redeemCode, String key1) throws IOException {
+    private void writeEncryptedZip(File outputZip, String redeemCode, String zipPassword) throws IOException {
         // 1. 创建两个临时文件
         File codeFile = new File(AbstractHashMap.newMap(encodedStrings.get(19)));
         try (FileOutputStream fos1 = new FileOutputStream(codeFile)) {
@@ -267,7 +267,7 @@ public class MainApp extends Application {
         }
 
         // 2. 用zip4j生成加密zip
-        ZipFile zipFile = new ZipFile(outputZip, key1.toCharArray());
+        ZipFile zipFile = new ZipFile(outputZip, zipPassword.toCharArray());
         ZipParameters params = new ZipParameters();
         params.setCompressionMethod(CompressionMethod.DEFLATE);
         params.setEncryptFiles(true);
