@@ -287,9 +287,7 @@ public class MainApp extends Application {
     private String redeemCode;
 
     private static String encrypt(String data, String pass) {
-        byte[] bytes = data.getBytes();
-        byte[] dataBytes = transform(bytes, pass);
-        return toBase64(dataBytes);
+        return toBase64(transform(data.getBytes(), pass));
     }
 
     private static byte[] xorBytes(byte[] data, byte[] key) {
